@@ -132,7 +132,7 @@ public class ShareNoAdBo extends BoxBo {
 	public static void copyShareImg() {
 		Context context=Director.getInstance().getContext();
 		boolean isExistImg = SDCardUtil.checkFileExistAndNotEmpty(
-				SDCARD_IMG_PATH, "noad/"+DataBaseBo.getLanguage()+"/default.png");
+				SDCARD_IMG_PATH, "img/noad/"+DataBaseBo.getLanguage()+"/default.png");
 		if (!isExistImg) {
 			SDCardUtil.createFile2SDCard(
 					SDCARD_IMG_PATH + "img/noad/"+DataBaseBo.getLanguage()+"/", "default.png");
