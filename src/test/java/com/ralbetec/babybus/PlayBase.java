@@ -1,9 +1,6 @@
 package com.ralbetec.babybus;
 
 import android.os.SystemClock;
-import android.view.MotionEvent;
-import android.view.View;
-import android.view.ViewGroup;
 
 import com.ralbetec.babybus.base.sprite.SoundBtn;
 import com.ralbetec.babybus.box.BoxConst;
@@ -104,22 +101,12 @@ public abstract class PlayBase {
 		return null;
 	}
 
-	protected View surface() {
-		return ((ViewGroup) controller.get().findViewById(android.R.id.content)).getChildAt(0);
-	}
-
-	/** Touches at a point in the engine's 1024x600 coordinates (origin bottom left). */
 	protected void touch(int action, float x, float y) {
-		View v = surface();
-		long now = SystemClock.uptimeMillis();
-		MotionEvent e = MotionEvent.obtain(now, now, action, x * v.getWidth() / 1024f, v.getHeight() - y * v.getHeight() / 600f, 0);
-		v.dispatchTouchEvent(e);
-		e.recycle();
+		Start.touch(controller.get(), action, x, y);
 	}
 
 	protected void tap(float x, float y) {
-		touch(MotionEvent.ACTION_DOWN, x, y);
-		touch(MotionEvent.ACTION_UP, x, y);
+		Start.tap(controller.get(), x, y);
 		frames(0.05f);
 	}
 
@@ -139,8 +126,6 @@ public abstract class PlayBase {
 	}
 
 	protected void swipe(float x1, float y1, float x2, float y2) {
-		touch(MotionEvent.ACTION_DOWN, x1, y1);
-		touch(MotionEvent.ACTION_MOVE, x2, y2);
-		touch(MotionEvent.ACTION_UP, x2, y2);
+		Start.swipe(controller.get(), x1, y1, x2, y2);
 	}
 }

@@ -2,6 +2,11 @@ package com.ralbetec.babybus.pair;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.KeyEvent;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
 
 import com.wiyun.engine.nodes.Director;
 
@@ -21,7 +26,10 @@ import static org.robolectric.Shadows.shadowOf;
  * The program's start under Robolectric, its host here: creates Main on a 1024x600 landscape
  * screen, lets the surface report its size, runs the engine's frames and prints the running
  * scene's node tree. -DlaunchFlag=true starts it with the intent extra launchFlag=true;
- * -Dstart.seconds=N runs N seconds of frames (5 by default).
+ * -Dstart.seconds=N runs N seconds of frames (5 by default); -Dplay="..." then plays it, step by
+ * step: "x,y" taps there (engine coordinates, 1024x600, origin bottom left), "x1,y1,x2,y2" swipes,
+ * a key name such as BACK or VOLUME_UP presses that key, a number runs that many seconds; the tree
+ * is printed after each step.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w1024dp-h600dp-land-mdpi")
@@ -32,7 +40,29 @@ public class Start {
 		ActivityController<Main> controller = launch(Boolean.getBoolean("launchFlag"));
 		runFrames(Float.parseFloat(System.getProperty("start.seconds", "5")));
 		Director.getInstance().printTree();
-		controller.pause().stop().destroy();
+		for (String step : System.getProperty("play", "").trim().split("\\s+")) {
+			if (step.isEmpty() || controller.get().isFinishing()) {
+				continue;
+			}
+			System.out.println("> " + step);
+			String[] p = step.split(",");
+			if (p.length == 2) {
+				tap(controller.get(), Float.parseFloat(p[0]), Float.parseFloat(p[1]));
+			} else if (p.length == 4) {
+				swipe(controller.get(), Float.parseFloat(p[0]), Float.parseFloat(p[1]), Float.parseFloat(p[2]), Float.parseFloat(p[3]));
+			} else if (step.matches("[\\d.]+")) {
+				runFrames(Float.parseFloat(step));
+			} else {
+				int key = KeyEvent.keyCodeFromString("KEYCODE_" + step);
+				controller.get().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, key));
+				controller.get().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, key));
+			}
+			runFrames(2);
+			Director.getInstance().printTree();
+		}
+		if (!controller.get().isFinishing()) {
+			controller.pause().stop().destroy();
+		}
 	}
 
 	/** Creates, starts and resumes Main, as the system does, and lays out its surface view. */
@@ -54,5 +84,25 @@ public class Start {
 				throw new RuntimeException(e);
 			}
 		}
+	}
+
+	/** Touches the surface view at a point in the engine's 1024x600 coordinates (origin bottom left). */
+	public static void touch(Main main, int action, float x, float y) {
+		View v = ((ViewGroup) main.findViewById(android.R.id.content)).getChildAt(0);
+		long now = SystemClock.uptimeMillis();
+		MotionEvent e = MotionEvent.obtain(now, now, action, x * v.getWidth() / 1024f, v.getHeight() - y * v.getHeight() / 600f, 0);
+		v.dispatchTouchEvent(e);
+		e.recycle();
+	}
+
+	public static void tap(Main main, float x, float y) {
+		touch(main, MotionEvent.ACTION_DOWN, x, y);
+		touch(main, MotionEvent.ACTION_UP, x, y);
+	}
+
+	public static void swipe(Main main, float x1, float y1, float x2, float y2) {
+		touch(main, MotionEvent.ACTION_DOWN, x1, y1);
+		touch(main, MotionEvent.ACTION_MOVE, x2, y2);
+		touch(main, MotionEvent.ACTION_UP, x2, y2);
 	}
 }
