@@ -27,9 +27,10 @@ import static org.robolectric.Shadows.shadowOf;
  * screen, lets the surface report its size, runs the engine's frames and prints the running
  * scene's node tree. -DlaunchFlag=true starts it with the intent extra launchFlag=true;
  * -Dstart.seconds=N runs N seconds of frames (5 by default); -Dplay="..." then plays it, step by
- * step: "x,y" taps there (engine coordinates, 1024x600, origin bottom left), "x1,y1,x2,y2" swipes,
+ * step: "x,y" taps there (engine coordinates, 1024x600, origin bottom left), "x,y,s" holds it
+ * there for s seconds, "x1,y1,x2,y2" swipes,
  * a key name such as BACK or VOLUME_UP presses that key, a number runs that many seconds; the tree
- * is printed after each step.
+ * is printed after each step, with the Android views shown beside the engine's (the ad banner).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w1024dp-h600dp-land-mdpi")
@@ -39,7 +40,7 @@ public class Start {
 	public void start() {
 		ActivityController<Main> controller = launch(Boolean.getBoolean("launchFlag"));
 		runFrames(Float.parseFloat(System.getProperty("start.seconds", "5")));
-		Director.getInstance().printTree();
+		print(controller.get());
 		for (String step : System.getProperty("play", "").trim().split("\\s+")) {
 			if (step.isEmpty() || controller.get().isFinishing()) {
 				continue;
@@ -48,6 +49,10 @@ public class Start {
 			String[] p = step.split(",");
 			if (p.length == 2) {
 				tap(controller.get(), Float.parseFloat(p[0]), Float.parseFloat(p[1]));
+			} else if (p.length == 3) {
+				touch(controller.get(), MotionEvent.ACTION_DOWN, Float.parseFloat(p[0]), Float.parseFloat(p[1]));
+				runFrames(Float.parseFloat(p[2]));
+				touch(controller.get(), MotionEvent.ACTION_UP, Float.parseFloat(p[0]), Float.parseFloat(p[1]));
 			} else if (p.length == 4) {
 				swipe(controller.get(), Float.parseFloat(p[0]), Float.parseFloat(p[1]), Float.parseFloat(p[2]), Float.parseFloat(p[3]));
 			} else if (step.matches("[\\d.]+")) {
@@ -58,10 +63,18 @@ public class Start {
 				controller.get().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, key));
 			}
 			runFrames(2);
-			Director.getInstance().printTree();
+			print(controller.get());
 		}
 		if (!controller.get().isFinishing()) {
 			controller.pause().stop().destroy();
+		}
+	}
+
+	private static void print(Main main) {
+		Director.getInstance().printTree();
+		ViewGroup content = main.findViewById(android.R.id.content);
+		for (int i = 1; i < content.getChildCount(); i++) {
+			System.out.println("view: " + content.getChildAt(i).getClass().getSimpleName());
 		}
 	}
 
