@@ -1,6 +1,5 @@
 package com.ralbetec.babybus;
 
-import android.os.SystemClock;
 
 import com.ralbetec.babybus.base.sprite.SoundBtn;
 import com.ralbetec.babybus.box.BoxConst;
@@ -70,13 +69,28 @@ public abstract class PlayBase {
 		Start.runFrames(seconds);
 	}
 
-	/** Runs frames until the condition holds, at most ten seconds. */
+	/** Runs frames until the condition holds, giving worker threads real time too; at most ten seconds. */
 	protected static void until(BooleanSupplier condition) {
 		for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
-			frames(0.05f);
-			SystemClock.sleep(0);
+			step();
 		}
 		assertTrue("condition not reached", condition.getAsBoolean());
+	}
+
+	/** Runs frames for a second of real time, for worker threads that should change nothing. */
+	protected static void settle() {
+		for (int i = 0; i < 20; i++) {
+			step();
+		}
+	}
+
+	private static void step() {
+		frames(0.05f);
+		try {
+			Thread.sleep(50);
+		} catch (InterruptedException e) {
+			throw new RuntimeException(e);
+		}
 	}
 
 	protected static Node layer() {

@@ -1,5 +1,8 @@
 package com.ralbetec.babybus.pair;
 
+import android.app.AlertDialog;
+import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -9,6 +12,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.wiyun.engine.nodes.Director;
+import com.wiyun.engine.sound.AudioManager;
 
 import java.time.Duration;
 
@@ -19,6 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -27,10 +32,8 @@ import static org.robolectric.Shadows.shadowOf;
  * screen, lets the surface report its size, runs the engine's frames and prints the running
  * scene's node tree. -DlaunchFlag=true starts it with the intent extra launchFlag=true;
  * -Dstart.seconds=N runs N seconds of frames (5 by default); -Dplay="..." then plays it, step by
- * step: "x,y" taps there (engine coordinates, 1024x600, origin bottom left), "x,y,s" holds it
- * there for s seconds, "x1,y1,x2,y2" swipes,
- * a key name such as BACK or VOLUME_UP presses that key, a number runs that many seconds; the tree
- * is printed after each step, with the Android views shown beside the engine's (the ad banner).
+ * step (see README.md), printing after each step the tree, the Android views beside the engine's
+ * (the ad banner), the sound and any dialog.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w1024dp-h600dp-land-mdpi")
@@ -42,31 +45,43 @@ public class Start {
 		runFrames(Float.parseFloat(System.getProperty("start.seconds", "5")));
 		print(controller.get());
 		for (String step : System.getProperty("play", "").trim().split("\\s+")) {
-			if (step.isEmpty() || controller.get().isFinishing()) {
+			if (step.isEmpty()) {
 				continue;
 			}
 			System.out.println("> " + step);
+			Main main = controller.get();
 			String[] p = step.split(",");
 			if (p.length == 2) {
-				tap(controller.get(), Float.parseFloat(p[0]), Float.parseFloat(p[1]));
+				tap(main, Float.parseFloat(p[0]), Float.parseFloat(p[1]));
 			} else if (p.length == 3) {
-				touch(controller.get(), MotionEvent.ACTION_DOWN, Float.parseFloat(p[0]), Float.parseFloat(p[1]));
+				touch(main, MotionEvent.ACTION_DOWN, Float.parseFloat(p[0]), Float.parseFloat(p[1]));
 				runFrames(Float.parseFloat(p[2]));
-				touch(controller.get(), MotionEvent.ACTION_UP, Float.parseFloat(p[0]), Float.parseFloat(p[1]));
+				touch(main, MotionEvent.ACTION_UP, Float.parseFloat(p[0]), Float.parseFloat(p[1]));
 			} else if (p.length == 4) {
-				swipe(controller.get(), Float.parseFloat(p[0]), Float.parseFloat(p[1]), Float.parseFloat(p[2]), Float.parseFloat(p[3]));
+				swipe(main, Float.parseFloat(p[0]), Float.parseFloat(p[1]), Float.parseFloat(p[2]), Float.parseFloat(p[3]));
 			} else if (step.matches("[\\d.]+")) {
 				runFrames(Float.parseFloat(step));
+			} else if (step.equals("yes") || step.equals("no")) {
+				ShadowAlertDialog.getLatestAlertDialog().getButton(step.equals("yes") ? DialogInterface.BUTTON_POSITIVE : DialogInterface.BUTTON_NEGATIVE).performClick();
+			} else if (step.equals("pause")) {
+				controller.pause();
+			} else if (step.equals("resume")) {
+				controller.resume();
+			} else if (step.equals("restart")) {
+				controller.pause().stop().destroy();
+				controller = launch(false);
 			} else {
 				int key = KeyEvent.keyCodeFromString("KEYCODE_" + step);
-				controller.get().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, key));
-				controller.get().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, key));
+				main.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, key));
+				main.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, key));
 			}
 			runFrames(2);
 			print(controller.get());
 		}
 		if (!controller.get().isFinishing()) {
 			controller.pause().stop().destroy();
+		} else {
+			System.out.println("the activity finished");
 		}
 	}
 
@@ -75,6 +90,14 @@ public class Start {
 		ViewGroup content = main.findViewById(android.R.id.content);
 		for (int i = 1; i < content.getChildCount(); i++) {
 			System.out.println("view: " + content.getChildAt(i).getClass().getSimpleName());
+		}
+		android.media.AudioManager am = (android.media.AudioManager) main.getSystemService(Context.AUDIO_SERVICE);
+		System.out.println("sound: music " + (AudioManager.isBackgroundPaused() ? "paused" : AudioManager.isBackgroundPlaying() ? "playing" : "stopped")
+				+ " at volume " + AudioManager.getBackgroundVolume() + ", music stream " + am.getStreamVolume(android.media.AudioManager.STREAM_MUSIC)
+				+ " of " + am.getStreamMaxVolume(android.media.AudioManager.STREAM_MUSIC) + ", effects played " + AudioManager.getPlayedEffects().size());
+		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+		if (dialog != null && dialog.isShowing()) {
+			System.out.println("dialog: " + shadowOf(dialog).getMessage());
 		}
 	}
 
