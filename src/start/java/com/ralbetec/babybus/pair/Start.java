@@ -11,11 +11,14 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.ralbetec.babybus.box.BoxConst;
 import com.wiyun.engine.nodes.Director;
 import com.wiyun.engine.sound.AudioManager;
 
+import java.io.File;
 import java.time.Duration;
 
+import org.apache.commons.io.FileUtils;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -31,7 +34,8 @@ import static org.robolectric.Shadows.shadowOf;
  * The program's start under Robolectric, its host here: creates Main on a 1024x600 landscape
  * screen, lets the surface report its size, runs the engine's frames and prints the running
  * scene's node tree. -DlaunchFlag=true starts it with the intent extra launchFlag=true;
- * -Dstart.seconds=N runs N seconds of frames (5 by default); -Dplay="..." then plays it, step by
+ * -Dstart.seconds=N runs N seconds of frames (5 by default); -Dplaytime=N first writes a play
+ * time count of N seconds into playtime.ini (the rest reminder's); -Dplay="..." then plays it, step by
  * step (see README.md), printing after each step the tree, the Android views beside the engine's
  * (the ad banner), the sound and any dialog.
  */
@@ -40,7 +44,10 @@ import static org.robolectric.Shadows.shadowOf;
 public class Start {
 
 	@Test
-	public void start() {
+	public void start() throws Exception {
+		if (System.getProperty("playtime") != null) {
+			FileUtils.writeStringToFile(new File(BoxConst.SDCARD_ROOT_PATH, "playtime.ini"), System.getProperty("playtime"), "UTF-8");
+		}
 		ActivityController<Main> controller = launch(Boolean.getBoolean("launchFlag"));
 		runFrames(Float.parseFloat(System.getProperty("start.seconds", "5")));
 		print(controller.get());
@@ -63,6 +70,8 @@ public class Start {
 				runFrames(Float.parseFloat(step));
 			} else if (step.equals("yes") || step.equals("no")) {
 				ShadowAlertDialog.getLatestAlertDialog().getButton(step.equals("yes") ? DialogInterface.BUTTON_POSITIVE : DialogInterface.BUTTON_NEGATIVE).performClick();
+			} else if (step.equals("cancel")) {
+				ShadowAlertDialog.getLatestAlertDialog().cancel();
 			} else if (step.equals("pause")) {
 				controller.pause();
 			} else if (step.equals("resume")) {
@@ -94,7 +103,8 @@ public class Start {
 		android.media.AudioManager am = (android.media.AudioManager) main.getSystemService(Context.AUDIO_SERVICE);
 		System.out.println("sound: music " + (AudioManager.isBackgroundPaused() ? "paused" : AudioManager.isBackgroundPlaying() ? "playing" : "stopped")
 				+ " at volume " + AudioManager.getBackgroundVolume() + ", music stream " + am.getStreamVolume(android.media.AudioManager.STREAM_MUSIC)
-				+ " of " + am.getStreamMaxVolume(android.media.AudioManager.STREAM_MUSIC) + ", effects played " + AudioManager.getPlayedEffects().size());
+				+ " of " + am.getStreamMaxVolume(android.media.AudioManager.STREAM_MUSIC) + ", effects played " + AudioManager.getPlayedEffects().size()
+				+ (AudioManager.getPlayedEffects().isEmpty() ? "" : ", the last " + main.getResources().getResourceEntryName((Integer) AudioManager.getPlayedEffects().get(AudioManager.getPlayedEffects().size() - 1))));
 		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
 		if (dialog != null && dialog.isShowing()) {
 			System.out.println("dialog: " + shadowOf(dialog).getMessage());
