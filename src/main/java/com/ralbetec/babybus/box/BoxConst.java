@@ -11,8 +11,8 @@ public interface BoxConst {
 	/** 盒子的图片目录 */
 	String SDCARD_IMG_PATH = SDCARD_ROOT_PATH + "image/";
 
-	/** 盒子服务器, set by the system property box.host */
-	String HOST = System.getProperty("box.host", "http://box.example/");
+	/** 盒子服务器: the system property box.host, by default the box server stand-in of README.md on this machine */
+	String HOST = System.getProperty("box.host", "http://localhost:8099/");
 	/** 服务器上图片的前缀 */
 	String HOST_PRE = HOST + "img/";
 
