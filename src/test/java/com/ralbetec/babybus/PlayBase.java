@@ -124,6 +124,12 @@ public abstract class PlayBase {
 		frames(0.05f);
 	}
 
+	protected boolean press(int key) {
+		boolean taken = Start.press(controller.get(), key);
+		frames(0.05f);
+		return taken;
+	}
+
 	/** Taps a node's centre. */
 	protected void tap(Node node) {
 		float[] p = centre(node);

@@ -80,9 +80,7 @@ public class Start {
 				controller.pause().stop().destroy();
 				controller = launch(false);
 			} else {
-				int key = KeyEvent.keyCodeFromString("KEYCODE_" + step);
-				main.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, key));
-				main.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, key));
+				press(main, KeyEvent.keyCodeFromString("KEYCODE_" + step));
 			}
 			runFrames(2);
 			print(controller.get());
@@ -144,6 +142,13 @@ public class Start {
 	public static void tap(Main main, float x, float y) {
 		touch(main, MotionEvent.ACTION_DOWN, x, y);
 		touch(main, MotionEvent.ACTION_UP, x, y);
+	}
+
+	/** Presses and releases a key, as the device does; whether the press was taken. */
+	public static boolean press(Main main, int key) {
+		boolean taken = main.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, key));
+		main.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, key));
+		return taken;
 	}
 
 	public static void swipe(Main main, float x1, float y1, float x2, float y2) {

@@ -54,12 +54,6 @@ public class RestTest extends PlayBase {
 		untilLayer(RestLayer.class);
 	}
 
-	private void press(int key) {
-		controller.get().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, key));
-		controller.get().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, key));
-		frames(0.05f);
-	}
-
 	/** Whether the night stars change texture over a second and a half of frames, i.e. the engine runs. */
 	private static boolean twinkles() {
 		Set<Boolean> seen = new HashSet<>();

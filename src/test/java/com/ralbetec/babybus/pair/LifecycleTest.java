@@ -32,12 +32,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class LifecycleTest extends PlayBase {
 
-	private boolean press(int key) {
-		boolean taken = controller.get().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, key));
-		controller.get().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, key));
-		return taken;
-	}
-
 	private String kept() {
 		return controller.get().getSharedPreferences("babybus", Context.MODE_PRIVATE).getString("collect_data", "");
 	}
