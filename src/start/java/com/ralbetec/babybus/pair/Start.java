@@ -68,10 +68,14 @@ public class Start {
 				swipe(main, Float.parseFloat(p[0]), Float.parseFloat(p[1]), Float.parseFloat(p[2]), Float.parseFloat(p[3]));
 			} else if (step.matches("[\\d.]+")) {
 				runFrames(Float.parseFloat(step));
-			} else if (step.equals("yes") || step.equals("no")) {
-				ShadowAlertDialog.getLatestAlertDialog().getButton(step.equals("yes") ? DialogInterface.BUTTON_POSITIVE : DialogInterface.BUTTON_NEGATIVE).performClick();
-			} else if (step.equals("cancel")) {
-				ShadowAlertDialog.getLatestAlertDialog().cancel();
+			} else if (step.equals("yes") || step.equals("no") || step.equals("cancel")) {
+				AlertDialog dialog = waitForDialog();
+				System.out.println(dialog == null ? "no dialog to answer" : "dialog: " + shadowOf(dialog).getMessage());
+				if (dialog != null && step.equals("cancel")) {
+					dialog.cancel();
+				} else if (dialog != null) {
+					dialog.getButton(step.equals("yes") ? DialogInterface.BUTTON_POSITIVE : DialogInterface.BUTTON_NEGATIVE).performClick();
+				}
 			} else if (step.equals("pause")) {
 				controller.pause();
 			} else if (step.equals("resume")) {
@@ -107,6 +111,18 @@ public class Start {
 		if (dialog != null && dialog.isShowing()) {
 			System.out.println("dialog: " + shadowOf(dialog).getMessage());
 		}
+	}
+
+	/** Runs what is due on the main looper until a dialog shows, for up to 5 s of real time (the update dialog comes from a worker thread); that dialog, or null. */
+	private static AlertDialog waitForDialog() throws InterruptedException {
+		for (long end = System.currentTimeMillis() + 5000; System.currentTimeMillis() < end; Thread.sleep(20)) {
+			shadowOf(Looper.getMainLooper()).idle();
+			AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+			if (dialog != null && dialog.isShowing()) {
+				return dialog;
+			}
+		}
+		return null;
 	}
 
 	/** Creates, starts and resumes Main, as the system does, and lays out its surface view. */
