@@ -70,7 +70,7 @@ public class Start {
 				runFrames(Float.parseFloat(step));
 			} else if (step.equals("yes") || step.equals("no") || step.equals("cancel")) {
 				AlertDialog dialog = waitForDialog();
-				System.out.println(dialog == null ? "no dialog to answer" : "dialog: " + shadowOf(dialog).getMessage());
+				System.out.println(dialog == null ? "no dialog to answer" : step + " to the dialog: " + shadowOf(dialog).getMessage());
 				if (dialog != null && step.equals("cancel")) {
 					dialog.cancel();
 				} else if (dialog != null) {
@@ -113,10 +113,10 @@ public class Start {
 		}
 	}
 
-	/** Runs what is due on the main looper until a dialog shows, for up to 5 s of real time (the update dialog comes from a worker thread); that dialog, or null. */
+	/** Runs frames until a dialog shows, for up to 5 s of real time (the update dialog comes from a worker thread); that dialog, or null. */
 	private static AlertDialog waitForDialog() throws InterruptedException {
 		for (long end = System.currentTimeMillis() + 5000; System.currentTimeMillis() < end; Thread.sleep(20)) {
-			shadowOf(Looper.getMainLooper()).idle();
+			runFrames(0.05f);
 			AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
 			if (dialog != null && dialog.isShowing()) {
 				return dialog;
