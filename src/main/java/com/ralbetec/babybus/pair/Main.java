@@ -57,9 +57,11 @@ public class Main extends Activity implements Director.IDirectorLifecycleListene
 
 		//程序进入唤醒状态
 		PowerManager pm = (PowerManager) getSystemService(Context.POWER_SERVICE);
-		// The screen stays bright for the whole life of the activity; the lock is released only in
-		// onDestroy.
+		// The screen stays bright while the activity is in the foreground: the lock is released in
+		// onPause and taken again in onResume. It is not reference-counted, so this acquire and
+		// onResume's are one hold, and a release after onPause's does nothing.
 		wl = pm.newWakeLock(PowerManager.SCREEN_BRIGHT_WAKE_LOCK, "goodev");
+		wl.setReferenceCounted(false);
 		wl.acquire();
 		launchFlag = getIntent().getBooleanExtra("launchFlag", false);
 	}
@@ -161,7 +163,7 @@ public class Main extends Activity implements Director.IDirectorLifecycleListene
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
-		// This pairs with the acquire in onCreate.
+		// Releases the lock if onPause has not already done so.
 		wl.release();
 		ShareSDKUtil.destroy(this);
 		Director.getInstance().end();
@@ -173,6 +175,7 @@ public class Main extends Activity implements Director.IDirectorLifecycleListene
 		MobclickAgent.onPause(this);
 		TCAgent.onPause(this);
 		Director.getInstance().pause();
+		wl.release();
 	}
 
 	@Override
@@ -181,6 +184,7 @@ public class Main extends Activity implements Director.IDirectorLifecycleListene
 		MobclickAgent.onResume(this);
 		TCAgent.onResume(this);
 		Director.getInstance().resume();
+		wl.acquire();
 	}
 
 	protected Scene mScene;

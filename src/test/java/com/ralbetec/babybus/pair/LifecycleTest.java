@@ -72,11 +72,13 @@ public class LifecycleTest extends PlayBase {
 		assertTrue(kept().matches("\\d+,\\d+;"));
 		assertEquals("onPause", MobclickAgent.calls.get(MobclickAgent.calls.size() - 1));
 		assertEquals("onPause", TCAgent.calls.get(TCAgent.calls.size() - 1));
+		assertFalse(ShadowPowerManager.getLatestWakeLock().isHeld());
 		controller.resume();
 		frames(0.1f);
 		assertTrue(ran[0]);
 		assertEquals("onResume", MobclickAgent.calls.get(MobclickAgent.calls.size() - 1));
 		assertEquals("onResume", TCAgent.calls.get(TCAgent.calls.size() - 1));
+		assertTrue(ShadowPowerManager.getLatestWakeLock().isHeld());
 		controller.pause().stop().destroy();
 		assertFalse(ShadowPowerManager.getLatestWakeLock().isHeld());
 		assertFalse(OnekeyShare.sdkStarted);
