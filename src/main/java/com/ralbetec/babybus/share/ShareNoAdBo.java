@@ -136,10 +136,9 @@ public class ShareNoAdBo extends BoxBo {
 		if (!isExistImg) {
 			SDCardUtil.createFile2SDCard(
 					SDCARD_IMG_PATH + "img/noad/"+DataBaseBo.getLanguage()+"/", "default.png");
-			try {
-				InputStream inputStream = context.getAssets().open("noad/"+DataBaseBo.getLanguage()+"/default.png");
+			try (InputStream inputStream = context.getAssets().open("noad/"+DataBaseBo.getLanguage()+"/default.png");
 				OutputStream outputStream = new FileOutputStream(SDCARD_IMG_PATH
-						+ "img/noad/"+DataBaseBo.getLanguage()+"/default.png");
+						+ "img/noad/"+DataBaseBo.getLanguage()+"/default.png")) {
 				IOUtils.copy(inputStream, outputStream);
 			} catch (FileNotFoundException e) {
 				e.printStackTrace();
