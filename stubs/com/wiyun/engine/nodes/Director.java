@@ -36,6 +36,9 @@ public class Director {
 		void onSurfaceDestroyed();
 	}
 
+	/** A base size for every node and touch, stretched to the screen. */
+	public static final int SCALE_MODE_BASE_SIZE_FIT_XY = 1;
+
 	private static final long FRAME_MS = 16;
 	private static Director instance;
 	private final Handler handler = new Handler(Looper.getMainLooper());
@@ -71,7 +74,7 @@ public class Director {
 	}
 
 	/** Called by WYGLSurfaceView's constructor. */
-	public void attachView(WYGLSurfaceView view) {
+	public void attachInView(WYGLSurfaceView view) {
 		this.view = view;
 	}
 
@@ -151,10 +154,6 @@ public class Director {
 		startFrames();
 		for (IDirectorLifecycleListener l : listeners)
 			l.onDirectorResumed();
-	}
-
-	public boolean isPaused() {
-		return paused;
 	}
 
 	/** Stops frames without telling the listeners. */

@@ -16,7 +16,7 @@ public class WYGLSurfaceView extends View {
 		setFocusable(true);
 		setFocusableInTouchMode(true);
 		requestFocus();
-		Director.getInstance().attachView(this);
+		Director.getInstance().attachInView(this);
 	}
 
 	@Override

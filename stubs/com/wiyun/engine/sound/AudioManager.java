@@ -46,7 +46,7 @@ public class AudioManager {
 	}
 
 	/** For tests. */
-	public static synchronized boolean isBackgroundPaused() {
+	public static synchronized boolean isBackgroundMusicPaused() {
 		return musicPaused;
 	}
 

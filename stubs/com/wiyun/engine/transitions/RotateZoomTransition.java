@@ -8,7 +8,7 @@ public class RotateZoomTransition extends TransitionScene {
 		super(duration, scene);
 	}
 
-	public static RotateZoomTransition make_2(float duration, Scene scene) {
+	public static RotateZoomTransition make(float duration, Scene scene) {
 		return new RotateZoomTransition(duration, scene);
 	}
 }

@@ -52,7 +52,7 @@ public class Main extends Activity implements Director.IDirectorLifecycleListene
 		Director.getInstance().addLifecycleListener(this);
 		// The engine scales a 1024x600 design size to the real screen; setBaseSize and
 		// setScaleMode must run before the first scene is started in onSurfaceChanged.
-		Director.getInstance().setScaleMode(1);
+		Director.getInstance().setScaleMode(Director.SCALE_MODE_BASE_SIZE_FIT_XY);
 		Director.getInstance().setBaseSize(1024, 600);
 
 		//程序进入唤醒状态

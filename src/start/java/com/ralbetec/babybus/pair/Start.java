@@ -103,7 +103,7 @@ public class Start {
 			System.out.println("view: " + content.getChildAt(i).getClass().getSimpleName());
 		}
 		android.media.AudioManager am = (android.media.AudioManager) main.getSystemService(Context.AUDIO_SERVICE);
-		System.out.println("sound: music " + (AudioManager.isBackgroundPaused() ? "paused" : AudioManager.isBackgroundPlaying() ? "playing" : "stopped")
+		System.out.println("sound: music " + (AudioManager.isBackgroundMusicPaused() ? "paused" : AudioManager.isBackgroundPlaying() ? "playing" : "stopped")
 				+ " at volume " + AudioManager.getBackgroundVolume() + ", music stream " + am.getStreamVolume(android.media.AudioManager.STREAM_MUSIC)
 				+ " of " + am.getStreamMaxVolume(android.media.AudioManager.STREAM_MUSIC) + ", effects played " + AudioManager.getPlayedEffects().size()
 				+ (AudioManager.getPlayedEffects().isEmpty() ? "" : ", the last " + main.getResources().getResourceEntryName((Integer) AudioManager.getPlayedEffects().get(AudioManager.getPlayedEffects().size() - 1))));

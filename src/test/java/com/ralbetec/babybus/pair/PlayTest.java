@@ -195,12 +195,12 @@ public class PlayTest extends PlayBase {
 		SYBgMusicButton button = find(layer(), SYBgMusicButton.class);
 		assertEquals("box/music_off.png", texture(button));
 		tap(950, 540);
-		assertTrue(AudioManager.isBackgroundPlaying() && !AudioManager.isBackgroundPaused());
+		assertTrue(AudioManager.isBackgroundPlaying() && !AudioManager.isBackgroundMusicPaused());
 		tap(950, 540);
-		assertTrue(AudioManager.isBackgroundPaused());
+		assertTrue(AudioManager.isBackgroundMusicPaused());
 		assertEquals("box/music_off.png", texture(button));
 		tap(950, 540);
-		assertFalse(AudioManager.isBackgroundPaused());
+		assertFalse(AudioManager.isBackgroundMusicPaused());
 		assertTrue(CommonData.musicIsOpen);
 		AudioManager.stopBackgroundMusic();
 		tap(950, 540);

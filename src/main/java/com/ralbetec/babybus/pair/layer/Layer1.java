@@ -144,7 +144,7 @@ public class Layer1 extends SYLayerAd {
 		scene.addChild(new Layer1());
 		Director
 				.getInstance()
-				.replaceScene(RotateZoomTransition.make_2(1.0f, scene));
+				.replaceScene(RotateZoomTransition.make(1.0f, scene));
 	}
 
 
