@@ -67,9 +67,7 @@ public class SYBo implements Const {
 	/** 添加返回按钮 */
 	public void addReturnButton(Layer layer) {
 
-		SYButton retBtn = null;
-
-		retBtn = SYButton.make(
+		SYButton retBtn = SYButton.make(
 				Texture2DUtil.makePNG_Temp("box/btn_return.png"),
 
 				new TargetSelector(this, // 回调类

@@ -28,7 +28,7 @@ public class BoxLayer3 extends SYLayerAd {
 
 	@Override
 	public ViewGroup.LayoutParams setADLayoutParams() {
-		FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(-2, -2);
+		FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 		lp.gravity = Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL;
 		return lp;
 	}

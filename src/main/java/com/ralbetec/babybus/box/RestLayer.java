@@ -79,8 +79,8 @@ public class RestLayer extends SYLayerAd{
 	}
 	@Override
 	public ViewGroup.LayoutParams setADLayoutParams() {
-		// -2 is WRAP_CONTENT, and the ad sits in the top right corner.
-		FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(-2,-2);
+		// The ad sits in the top right corner.
+		FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,ViewGroup.LayoutParams.WRAP_CONTENT);
 		lp.gravity = Gravity.RIGHT|Gravity.TOP; 
 		return lp;
 	}

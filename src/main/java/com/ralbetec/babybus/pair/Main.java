@@ -125,7 +125,7 @@ public class Main extends Activity implements Director.IDirectorLifecycleListene
 		// branch loads its textures before the layer that uses them is built.
 		if (launchFlag) {
 			Textures.loadLoading();
-			mScene.addChild((LoadingLayer) new LoadingLayer(ResUtil.getValue(R.string.gotolayer), ResUtil.getValue(R.string.gotolayer_res)));
+			mScene.addChild(new LoadingLayer(ResUtil.getValue(R.string.gotolayer), ResUtil.getValue(R.string.gotolayer_res)));
 		} else {
 			Textures.loadBoxLayer1();
 			mScene.addChild(new BoxLayer1());

@@ -151,7 +151,7 @@ public class Layer1 extends SYLayerAd {
 	@Override
 	public ViewGroup.LayoutParams setADLayoutParams() {
 		// Ad banner 52% of the width and an eighth of the height, top centre.
-		android.widget.FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams((int)Const.WIDTH*52/100, (int)Const.HEIGHT/8);
+		FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams((int)Const.WIDTH*52/100, (int)Const.HEIGHT/8);
 		lp.gravity = Gravity.TOP | Gravity.CENTER_HORIZONTAL;
 		return lp;
 	}
