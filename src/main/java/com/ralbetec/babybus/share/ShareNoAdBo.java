@@ -178,12 +178,12 @@ public class ShareNoAdBo extends BoxBo {
 					SharedPreUtil.setValue("share_img_"+DataBaseBo.getLanguage(), ad_img);
 
 					// 如果文件不存在，下载
-					File carAdFile = new File(SDCARD_IMG_PATH + ad_img);
-					if (!carAdFile.exists()) {
-						carAdFile = SDCardUtil.createFile2SDCard(SDCARD_IMG_PATH,
+					File adImgFile = new File(SDCARD_IMG_PATH + ad_img);
+					if (!adImgFile.exists()) {
+						adImgFile = SDCardUtil.createFile2SDCard(SDCARD_IMG_PATH,
 								ad_img);
-						if (carAdFile != null) {
-							NetUtil.downloadFile(HOST_PRE + ad_img, carAdFile);
+						if (adImgFile != null) {
+							NetUtil.downloadFile(HOST_PRE + ad_img, adImgFile);
 						}
 
 					}

@@ -55,10 +55,10 @@ public class SoundBtn extends SYSprite {
 		return new SoundBtn(text, textOn, textOff, x, y);
 	}
 	
-	private SoundBtn(Texture2D texture, WYRect rectMusic, WYRect rectMusic1, WYRect rectSilence, float x, float y) {
-		super(texture, rectMusic, x, y);
+	private SoundBtn(Texture2D texture, WYRect rect, WYRect rectMusic, WYRect rectSilence, float x, float y) {
+		super(texture, rect, x, y);
 		this.soundoffRect = rectSilence;
-		this.soundonRect = rectMusic1;
+		this.soundonRect = rectMusic;
 		
 		setTouchEnabled(true);
 	}

@@ -89,10 +89,10 @@ public class Layer1 extends SYLayerAd {
 	@Override
 	public boolean wyTouchesBegan(MotionEvent event) {
 		// Converted to GL space, the same space as the Coord card positions.
-		WYPoint ppp = Director.getInstance().convertToGL(event.getX(),
+		WYPoint point = Director.getInstance().convertToGL(event.getX(),
 				event.getY());
-		start_x = ppp.x;
-		start_y = ppp.y;
+		start_x = point.x;
+		start_y = point.y;
 
 		
 		// 如果点击太阳花
@@ -108,9 +108,9 @@ public class Layer1 extends SYLayerAd {
 
 	@Override
 	public boolean wyTouchesMoved(MotionEvent event) {
-		WYPoint ppp = Director.getInstance().convertToGL(event.getX(),
+		WYPoint point = Director.getInstance().convertToGL(event.getX(),
 				event.getY());
-		float movX = ppp.x;
+		float movX = point.x;
 		// Horizontal travel over 135 units marks this touch as a swipe.
 		if (Math.abs(movX - start_x) > 135)
 			isMoved = true;
@@ -119,10 +119,10 @@ public class Layer1 extends SYLayerAd {
 
 	@Override
 	public boolean wyTouchesEnded(MotionEvent event) {
-		WYPoint ppp = Director.getInstance().convertToGL(event.getX(),
+		WYPoint point = Director.getInstance().convertToGL(event.getX(),
 				event.getY());
-		end_x = ppp.x;
-		end_y = ppp.y;
+		end_x = point.x;
+		end_y = point.y;
 		// Needs both the moved flag and a net horizontal distance over 135. A drag that returns
 		// near its start turns nothing. No turns once finishSecondScene is set. turnOver returns
 		// the new screen.

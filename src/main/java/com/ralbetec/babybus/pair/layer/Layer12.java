@@ -83,13 +83,13 @@ public class Layer12 extends SYLayer {
 		Collections.shuffle(list);
 		if (screen <= 3) {
 			if (fruitTypeList != null) {
-				List<Integer> gtp = new ArrayList<Integer>(list);
+				List<Integer> otherTypes = new ArrayList<Integer>(list);
 				for (Integer i : fruitTypeList) {
 					// i is an Integer, so this removes by value, not by index. A repeated type is
 					// a no-op the second time.
-					gtp.remove(i);
+					otherTypes.remove(i);
 				}
-				list = gtp;
+				list = otherTypes;
 			}
 		}
 		int[] screenNum = { 2, 3, 4, 6, 8, 10 };
