@@ -18,37 +18,37 @@ public class FruitBo implements Const, Coord {
         // The argument is a fruit type, not a node tag. Any value outside 0..15 returns null, and
         // callers must allow for that.
         switch (fruitType) {
-            case 0:
+            case apple:
                 return Textures.appleOriginal;
-            case 1:
+            case strawberry:
                 return Textures.strawberryOriginal;
-            case 2:
+            case banana:
                 return Textures.bananaOriginal;
-            case 3:
+            case pear:
                 return Textures.pearOriginal;
-            case 4:
+            case watermellon:
                 return Textures.watermellonOriginal;
-            case 5:
+            case grape:
                 return Textures.grapeOriginal;
-            case 6:
+            case pineapple:
                 return Textures.pineappleOriginal;
-            case 7:
+            case orange:
                 return Textures.orangeOriginal;
-            case 8:
+            case leechee:
                 return Textures.leecheeOriginal;
-            case 9:
+            case durian:
                 return Textures.durianOriginal;
-            case 10:
+            case dragon_fruit:
                 return Textures.dragon_fruitOriginal;
-            case 11:
+            case cherry:
                 return Textures.cherryOriginal;
-            case 12:
+            case lemon:
                 return Textures.lemonOriginal;
-            case 13:
+            case kiwi_fruit:
                 return Textures.kiwi_fruitOriginal;
-            case 14:
+            case pawpaw:
                 return Textures.pawpawOriginal;
-            case 15:
+            case coconut:
                 return Textures.coconutOriginal;
         }
         return null;
@@ -58,52 +58,52 @@ public class FruitBo implements Const, Coord {
     public static void broadcastFruitName(int type) {
         // A type outside 0..15 plays no sound and does not fail.
         switch (type) {
-            case 0:
+            case apple:
                 AudioManager.playEffect(R.raw.apple);
                 break;
-            case 1:
+            case strawberry:
                 AudioManager.playEffect(R.raw.strawberry);
                 break;
-            case 2:
+            case banana:
                 AudioManager.playEffect(R.raw.banana);
                 break;
-            case 3:
+            case pear:
                 AudioManager.playEffect(R.raw.pear);
                 break;
-            case 4:
+            case watermellon:
                 AudioManager.playEffect(R.raw.watermellon);
                 break;
-            case 5:
+            case grape:
                 AudioManager.playEffect(R.raw.grape);
                 break;
-            case 6:
+            case pineapple:
                 AudioManager.playEffect(R.raw.pineapple);
                 break;
-            case 7:
+            case orange:
                 AudioManager.playEffect(R.raw.orange);
                 break;
-            case 8:
+            case leechee:
                 AudioManager.playEffect(R.raw.leechee);
                 break;
-            case 9:
+            case durian:
                 AudioManager.playEffect(R.raw.durian);
                 break;
-            case 10:
+            case dragon_fruit:
                 AudioManager.playEffect(R.raw.dragon_fruit);
                 break;
-            case 11:
+            case cherry:
                 AudioManager.playEffect(R.raw.cherry);
                 break;
-            case 12:
+            case lemon:
                 AudioManager.playEffect(R.raw.lemon);
                 break;
-            case 13:
+            case kiwi_fruit:
                 AudioManager.playEffect(R.raw.kiwi_fruit);
                 break;
-            case 14:
+            case pawpaw:
                 AudioManager.playEffect(R.raw.pawpaw);
                 break;
-            case 15:
+            case coconut:
                 AudioManager.playEffect(R.raw.coconut);
                 break;
         }

@@ -63,7 +63,7 @@ public class Layer1Bo extends SYBo implements Const, Coord {
 		// The starting rect matches the first animation frame, so the flower looks the same before
 		// and after the animation begins.
 		Sprite sunflower = Sprite.make(Textures.sx, WYRect.make(400, 0, 104, 153));
-		sunflower.setPosition(900, 130);
+		sunflower.setPosition(sunFlower_x, sunFlower_y);
 		sunflower.setScale(1.5f, 1.5f);
 		this.layer.addChild(sunflower);
 

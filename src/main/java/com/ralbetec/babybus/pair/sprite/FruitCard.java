@@ -35,7 +35,7 @@ public class FruitCard extends Sprite implements Const,Coord {
 	 */
 	private void addFruit(int type) {
 		switch(type){
-		case 0://apple
+		case apple:
 			// Every case follows the same steps: make the fruit at 0.6 of its size, centre it on
 			// the card, then record its smile, second smile and normal textures.
 			fruit = (Sprite) Sprite.make(Textures.appleOriginal).autoRelease();
@@ -48,7 +48,7 @@ public class FruitCard extends Sprite implements Const,Coord {
 			smileTexture2=Textures.appleSmile2;
 			normalTexture=Textures.appleOriginal;
 			break;
-		case 1://strawberry
+		case strawberry:
 			fruit = (Sprite) Sprite.make(Textures.strawberryOriginal).autoRelease();
 			fruit.setScale(0.6f);
 			fruit.setPosition(getWidth() / 2, getHeight() / 2);
@@ -57,7 +57,7 @@ public class FruitCard extends Sprite implements Const,Coord {
 			smileTexture2=Textures.strawberrySmile2;
 			normalTexture=Textures.strawberryOriginal;
 			break;
-		case 2://banana
+		case banana:
 			fruit = (Sprite) Sprite.make(Textures.bananaOriginal).autoRelease();
 			fruit.setScale(0.6f);
 			fruit.setPosition(getWidth() / 2, getHeight() / 2);
@@ -66,7 +66,7 @@ public class FruitCard extends Sprite implements Const,Coord {
 			smileTexture2=Textures.bananaSmile2;
 			normalTexture=Textures.bananaOriginal;
 			break;
-		case 3://pear
+		case pear:
 			fruit = (Sprite) Sprite.make(Textures.pearOriginal).autoRelease();
 			fruit.setScale(0.6f);
 			fruit.setPosition(getWidth() / 2, getHeight() / 2);
@@ -75,7 +75,7 @@ public class FruitCard extends Sprite implements Const,Coord {
 			smileTexture2=Textures.pearSmile2;
 			normalTexture=Textures.pearOriginal;
 			break;
-		case 4://watermellon
+		case watermellon:
 			fruit = (Sprite) Sprite.make(Textures.watermellonOriginal).autoRelease();
 			fruit.setScale(0.6f);
 			fruit.setPosition(getWidth() / 2, getHeight() / 2);
@@ -84,7 +84,7 @@ public class FruitCard extends Sprite implements Const,Coord {
 			smileTexture2=Textures.watermellonSmile2;
 			normalTexture=Textures.watermellonOriginal;
 			break;
-		case 5://grape
+		case grape:
 			fruit = (Sprite) Sprite.make(Textures.grapeOriginal).autoRelease();
 			fruit.setScale(0.6f);
 			fruit.setPosition(getWidth() / 2, getHeight() / 2);
@@ -93,7 +93,7 @@ public class FruitCard extends Sprite implements Const,Coord {
 			smileTexture2=Textures.grapeSmile2;
 			normalTexture=Textures.grapeOriginal;
 			break;
-		case 6://pineapple
+		case pineapple:
 			fruit = (Sprite) Sprite.make(Textures.pineappleOriginal).autoRelease();
 			fruit.setScale(0.6f);
 			fruit.setPosition(getWidth() / 2, getHeight() / 2);
@@ -102,7 +102,7 @@ public class FruitCard extends Sprite implements Const,Coord {
 			smileTexture2=Textures.pineappleSmile2;
 			normalTexture=Textures.pineappleOriginal;
 			break;
-		case 7://orange
+		case orange:
 			fruit = (Sprite) Sprite.make(Textures.orangeOriginal).autoRelease();
 			fruit.setScale(0.6f);
 			fruit.setPosition(getWidth() / 2, getHeight() / 2);
@@ -111,7 +111,7 @@ public class FruitCard extends Sprite implements Const,Coord {
 			smileTexture2=Textures.orangeSmile2;
 			normalTexture=Textures.orangeOriginal;
 			break;
-		case 8://leechee
+		case leechee:
 			fruit = (Sprite) Sprite.make(Textures.leecheeOriginal).autoRelease();
 			fruit.setScale(0.6f);
 			fruit.setPosition(getWidth() / 2, getHeight() / 2);
@@ -120,7 +120,7 @@ public class FruitCard extends Sprite implements Const,Coord {
 			smileTexture2=Textures.leecheeSmile2;
 			normalTexture=Textures.leecheeOriginal;
 			break;
-		case 9://durian
+		case durian:
 			fruit = (Sprite) Sprite.make(Textures.durianOriginal).autoRelease();
 			fruit.setScale(0.6f);
 			fruit.setPosition(getWidth() / 2, getHeight() / 2);
@@ -129,7 +129,7 @@ public class FruitCard extends Sprite implements Const,Coord {
 			smileTexture2=Textures.durianSmile2;
 			normalTexture=Textures.durianOriginal;
 			break;
-		case 10://dragon_fruit
+		case dragon_fruit:
 			fruit = (Sprite) Sprite.make(Textures.dragon_fruitOriginal).autoRelease();
 			fruit.setScale(0.6f);
 			fruit.setPosition(getWidth() / 2, getHeight() / 2);
@@ -138,7 +138,7 @@ public class FruitCard extends Sprite implements Const,Coord {
 			smileTexture2=Textures.dragon_fruitSmile2;
 			normalTexture=Textures.dragon_fruitOriginal;
 			break;
-		case 11://cherry
+		case cherry:
 			fruit = (Sprite) Sprite.make(Textures.cherryOriginal).autoRelease();
 			fruit.setScale(0.6f);
 			fruit.setPosition(getWidth() / 2, getHeight() / 2);
@@ -147,7 +147,7 @@ public class FruitCard extends Sprite implements Const,Coord {
 			smileTexture2=Textures.cherrySmile2;
 			normalTexture=Textures.cherryOriginal;
 			break;
-		case 12://lemon
+		case lemon:
 			fruit = (Sprite) Sprite.make(Textures.lemonOriginal).autoRelease();
 			fruit.setScale(0.6f);
 			fruit.setPosition(getWidth() / 2, getHeight() / 2);
@@ -156,7 +156,7 @@ public class FruitCard extends Sprite implements Const,Coord {
 			smileTexture2=Textures.lemonSmile2;
 			normalTexture=Textures.lemonOriginal;
 			break;
-		case 13://kiwi_fruit
+		case kiwi_fruit:
 			fruit = (Sprite) Sprite.make(Textures.kiwi_fruitOriginal).autoRelease();
 			fruit.setScale(0.6f);
 			fruit.setPosition(getWidth() / 2, getHeight() / 2);
@@ -165,7 +165,7 @@ public class FruitCard extends Sprite implements Const,Coord {
 			smileTexture2=Textures.kiwi_fruitSmile2;
 			normalTexture=Textures.kiwi_fruitOriginal;
 			break;
-		case 14://pawpaw
+		case pawpaw:
 			fruit = (Sprite) Sprite.make(Textures.pawpawOriginal).autoRelease();
 			fruit.setScale(0.6f);
 			fruit.setPosition(getWidth() / 2, getHeight() / 2);
@@ -174,7 +174,7 @@ public class FruitCard extends Sprite implements Const,Coord {
 			smileTexture2=Textures.pawpawSmile2;
 			normalTexture=Textures.pawpawOriginal;
 			break;
-		case 15://coconut
+		case coconut:
 			fruit = (Sprite) Sprite.make(Textures.coconutOriginal).autoRelease();
 			fruit.setScale(0.6f);
 			fruit.setPosition(getWidth() / 2, getHeight() / 2);
