@@ -9,6 +9,8 @@ import java.util.HashMap;
 import java.util.Map;
 
 public class ParticleSystem extends Node {
+	public static final int PARTICLE_DURATION_INFINITY = -1;
+
 	private final int maxParticleCount;
 	private final Map<String, float[]> values = new HashMap<String, float[]>();
 	private Texture2D texture;

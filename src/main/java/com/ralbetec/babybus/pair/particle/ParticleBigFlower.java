@@ -20,8 +20,8 @@ public class ParticleBigFlower extends QuadParticleSystem implements Const,
 	protected ParticleBigFlower(int p) {
 		super(p);
 
-		// A duration of -1 keeps the system emitting until it is removed.
-		setDuration(-1);
+		// An infinite duration keeps the system emitting until it is removed.
+		setDuration(PARTICLE_DURATION_INFINITY);
 
 		setSpeedVariance(180, 210);
 		setRadialAccelerationVariance(-120, 30);
